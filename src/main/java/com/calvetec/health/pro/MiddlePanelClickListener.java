@@ -1,0 +1,76 @@
+package com.calvetec.health.pro;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+
+import unnamed.TextDecoder;
+
+class MiddlePanelClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    MiddlePanelClickListener(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!activity.flagD) {
+            new ShakeAnimator(activity, activity.cardChargeFour).setRepeatCount(5).setDuration(100L).startShake();
+            if (!activity.flagE) {
+                GradientDrawable gradientDrawable = new GradientDrawable();
+                int dpi = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
+                int colorA = -7747537;
+                int colorB = -7747537;
+                int colorC = -7747537;
+                int[] colorDrawable = new int[]{colorA, colorB, colorC};
+                gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colorDrawable);
+                gradientDrawable.setCornerRadius(12 * dpi);
+                activity.cardChargeFour.setElevation(2 * dpi);
+                activity.cardChargeFour.setBackground(gradientDrawable);
+                activity.estimateText.setVisibility(View.GONE);
+                activity.cardChargeThree.setVisibility(View.GONE);
+                if (activity.language.equals(TextDecoder.decode(""))) {
+                    activity.temperatureText.setText(TextDecoder.decode(""));
+                } else {
+                    activity.temperatureText.setText(TextDecoder.decode(""));
+                }
+                activity.temperatureText.setTextColor(0xFFFFFFFF);
+                activity.flagE = true;
+            } else {
+                if (activity.darkMode) {
+                    GradientDrawable gradientDrawable = new GradientDrawable();
+                    int dpi = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
+                    int colorA = -14408668;
+                    int colorB = -14408668;
+                    int colorC = -14408668;
+                    int[] colorDrawable = new int[]{colorA, colorB, colorC};
+                    gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colorDrawable);
+                    gradientDrawable.setCornerRadius(12 * dpi);
+                    activity.cardChargeFour.setElevation(2 * dpi);
+                    activity.cardChargeFour.setBackground(gradientDrawable);
+                    activity.temperatureText.setTextColor(0xFFFFFFFF);
+                } else {
+                    GradientDrawable gradientDrawable = new GradientDrawable();
+                    int dpi = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
+                    int colorA = -1;
+                    int colorB = -1;
+                    int colorC = -1;
+                    int[] colorDrawable = new int[]{colorA, colorB, colorC};
+                    gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colorDrawable);
+                    gradientDrawable.setCornerRadius(12 * dpi);
+                    activity.cardChargeFour.setElevation(2 * dpi);
+                    activity.cardChargeFour.setBackground(gradientDrawable);
+                    activity.temperatureText.setTextColor(0xFF000000);
+                }
+                activity.estimateText.setVisibility(View.VISIBLE);
+                activity.cardChargeThree.setVisibility(View.VISIBLE);
+                if (activity.language.equals(TextDecoder.decode(""))) {
+                    activity.temperatureText.setText(TextDecoder.decode(""));
+                } else {
+                    activity.temperatureText.setText(TextDecoder.decode(""));
+                }
+                activity.flagE = false;
+            }
+        }
+    }
+}

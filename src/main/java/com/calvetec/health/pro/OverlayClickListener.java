@@ -1,0 +1,80 @@
+package com.calvetec.health.pro;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+
+class OverlayClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    OverlayClickListener(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!activity.flagG) {
+            new ShakeAnimator(activity, activity.cardChargeFive).setRepeatCount(5).setDuration(100L).startShake();
+            if (!activity.flagF) {
+                GradientDrawable gradientDrawable = new GradientDrawable();
+                int dpi = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
+                int colorA = -7747537;
+                int colorB = -7747537;
+                int colorC = -7747537;
+                int[] colorDrawable = new int[]{colorA, colorB, colorC};
+                gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colorDrawable);
+                gradientDrawable.setCornerRadius(12 * dpi);
+                activity.cardChargeFive.setElevation(2 * dpi);
+                activity.cardChargeFive.setBackground(gradientDrawable);
+                activity.cardChargeSix.setVisibility(View.GONE);
+                activity.timeLeftText.setVisibility(View.VISIBLE);
+                activity.remainingText.setVisibility(View.VISIBLE);
+                activity.remainingLabel.setVisibility(View.VISIBLE);
+                activity.usageText.setVisibility(View.VISIBLE);
+                activity.statusText.setTextColor(-1);
+                activity.capacityText.setTextColor(-1);
+                activity.timeLeftText.setTextColor(-1);
+                activity.remainingText.setTextColor(-1);
+                activity.remainingLabel.setTextColor(-1);
+                activity.usageText.setTextColor(-1);
+                activity.flagF = true;
+            } else {
+                if (activity.darkMode) {
+                    GradientDrawable gradientDrawable = new GradientDrawable();
+                    int dpi = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
+                    int colorA = -14408668;
+                    int colorB = -14408668;
+                    int colorC = -14408668;
+                    int[] colorDrawable = new int[]{colorA, colorB, colorC};
+                    gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colorDrawable);
+                    gradientDrawable.setCornerRadius(12 * dpi);
+                    activity.cardChargeFive.setElevation(2 * dpi);
+                    activity.cardChargeFive.setBackground(gradientDrawable);
+                    activity.statusText.setTextColor(0xFFFFFFFF);
+                } else {
+                    GradientDrawable gradientDrawable = new GradientDrawable();
+                    int dpi = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
+                    int colorA = -1;
+                    int colorB = -1;
+                    int colorC = -1;
+                    int[] colorDrawable = new int[]{colorA, colorB, colorC};
+                    gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colorDrawable);
+                    gradientDrawable.setCornerRadius(12 * dpi);
+                    activity.cardChargeFive.setElevation(2 * dpi);
+                    activity.cardChargeFive.setBackground(gradientDrawable);
+                    activity.statusText.setTextColor(0xFF000000);
+                    activity.capacityText.setTextColor(0xFF000000);
+                    activity.timeLeftText.setTextColor(0xFF000000);
+                    activity.remainingText.setTextColor(0xFF000000);
+                    activity.remainingLabel.setTextColor(0xFF000000);
+                    activity.usageText.setTextColor(0xFF000000);
+                }
+                activity.cardChargeSix.setVisibility(View.VISIBLE);
+                activity.timeLeftText.setVisibility(View.GONE);
+                activity.remainingText.setVisibility(View.GONE);
+                activity.remainingLabel.setVisibility(View.GONE);
+                activity.usageText.setVisibility(View.GONE);
+                activity.flagF = false;
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.calvetec.health.pro;
+
+public final class R {}

@@ -1,0 +1,35 @@
+package com.calvetec.health.pro;
+
+import android.content.DialogInterface;
+import android.net.Uri;
+
+import unnamed.TextDecoder;
+
+class ReviewDialogListener implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+
+    ReviewDialogListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        if (NetworkUtils.isNetworkConnected(activity.getApplicationContext())) {
+            activity.prefs.edit().putString(TextDecoder.decode(""), TextDecoder.decode("")).commit();
+            if (activity.language.equals(TextDecoder.decode(""))) {
+                NetworkUtils.showToast(activity.getApplicationContext(), TextDecoder.decode(""));
+            }else{
+                NetworkUtils.showToast(activity.getApplicationContext(), TextDecoder.decode(""));
+            }
+            activity.unusedIntentB.setAction(TextDecoder.decode(""));
+            activity.unusedIntentB.setData(Uri.parse(TextDecoder.decode("")));
+            activity.startActivity(activity.unusedIntentB);
+        }else{
+            if (activity.language.equals(TextDecoder.decode(""))) {
+                NetworkUtils.showToast(activity.getApplicationContext(), TextDecoder.decode(""));
+            }else{
+                NetworkUtils.showToast(activity.getApplicationContext(), TextDecoder.decode(""));
+            }
+        }
+    }
+}

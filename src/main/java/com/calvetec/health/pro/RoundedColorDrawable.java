@@ -1,0 +1,19 @@
+package com.calvetec.health.pro;
+
+import android.graphics.drawable.GradientDrawable;
+
+class RoundedColorDrawable extends GradientDrawable {
+    final MainActivity activity;
+
+    RoundedColorDrawable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+
+    public GradientDrawable setCornerRadiusAndColor(int radius, int color) {
+        this.setCornerRadius(radius);
+        this.setColor(color);
+        return this;
+    }
+
+}

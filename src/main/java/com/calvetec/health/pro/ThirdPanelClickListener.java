@@ -1,0 +1,72 @@
+package com.calvetec.health.pro;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+
+class ThirdPanelClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    ThirdPanelClickListener(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!activity.flagF) {
+            new ShakeAnimator(activity, activity.cardChargeSix).setRepeatCount(5).setDuration(100L).startShake();
+            if (!activity.flagG) {
+                GradientDrawable gradientDrawable = new GradientDrawable();
+                int dpi = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
+                int colorA = -7747537;
+                int colorB = -7747537;
+                int colorC = -7747537;
+                int[] colorDrawable = new int[]{colorA, colorB, colorC};
+                gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colorDrawable);
+                gradientDrawable.setCornerRadius(12 * dpi);
+                activity.cardChargeSix.setElevation(2 * dpi);
+                activity.cardChargeSix.setBackground(gradientDrawable);
+                activity.cardChargeFive.setVisibility(View.GONE);
+                activity.pointsText.setVisibility(View.VISIBLE);
+                activity.sampleText.setVisibility(View.VISIBLE);
+                activity.chargeTimeText.setTextColor(-1);
+                activity.currentText.setTextColor(-1);
+                activity.pointsText.setTextColor(-1);
+                activity.sampleText.setTextColor(-1);
+                activity.flagG = true;
+            } else {
+                if (activity.darkMode) {
+                    GradientDrawable gradientDrawable = new GradientDrawable();
+                    int dpi = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
+                    int colorA = -14408668;
+                    int colorB = -14408668;
+                    int colorC = -14408668;
+                    int[] colorDrawable = new int[]{colorA, colorB, colorC};
+                    gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colorDrawable);
+                    gradientDrawable.setCornerRadius(12 * dpi);
+                    activity.cardChargeSix.setElevation(2 * dpi);
+                    activity.cardChargeSix.setBackground(gradientDrawable);
+                    activity.chargeTimeText.setTextColor(0xFFFFFFFF);
+                } else {
+                    GradientDrawable gradientDrawable = new GradientDrawable();
+                    int dpi = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
+                    int colorA = -1;
+                    int colorB = -1;
+                    int colorC = -1;
+                    int[] colorDrawable = new int[]{colorA, colorB, colorC};
+                    gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colorDrawable);
+                    gradientDrawable.setCornerRadius(12 * dpi);
+                    activity.cardChargeSix.setElevation(2 * dpi);
+                    activity.cardChargeSix.setBackground(gradientDrawable);
+                    activity.chargeTimeText.setTextColor(0xFF000000);
+                    activity.currentText.setTextColor(0xFF000000);
+                    activity.pointsText.setTextColor(0xFF000000);
+                    activity.sampleText.setTextColor(0xFF000000);
+                }
+                activity.cardChargeFive.setVisibility(View.VISIBLE);
+                activity.pointsText.setVisibility(View.GONE);
+                activity.sampleText.setVisibility(View.GONE);
+                activity.flagG = false;
+            }
+        }
+    }
+}
