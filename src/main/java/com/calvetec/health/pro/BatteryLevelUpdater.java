@@ -88,7 +88,7 @@ class BatteryLevelUpdater implements Runnable {
 
             if (current > 0) {
                 activity.currentText.setText(String.valueOf((int) current) + TextDecoder.decode(""));
-                activity.sampleText.setText(String.valueOf(String.format(TextDecoder.decode(""), activity.lastCapacity - current)) + TextDecoder.decode(""));
+                activity.sampleText.setText(String.valueOf(String.format(TextDecoder.decode(""), activity.last_capacity - current)) + TextDecoder.decode(""));
             } else {
                 if (TextDecoder.decode("").equals(activity.language)) {
                     activity.currentText.setText(TextDecoder.decode(""));

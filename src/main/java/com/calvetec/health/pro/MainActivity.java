@@ -121,29 +121,29 @@ public class MainActivity extends Activity {
 	private Timer timer = new Timer();
 	private double resultIdx = 0.0;
 	private double resultC = 0.0;
-	double resultD = 0.0;
+	double progressValue = 0.0;
 	String language = "";
 	private String fontName = "";
 	private String source = "";
-	boolean bln = false;
+	boolean darkMode = false;
 	private String noteValue = "";
 
 	//Defining Flags
-	boolean flag_b = false;
-	boolean flag_c = false;
-	boolean flag_d = false;
-	boolean flag_e = false;
-	boolean flag_f = false;
-	boolean flag_g = false;
-	boolean flag_h = false;
-	boolean flag_i = false;
+	boolean flagB = false;
+	boolean flagC = false;
+	boolean flagD = false;
+	boolean flagE = false;
+	boolean flagF = false;
+	boolean flagG = false;
+	boolean cardSevenActive = false;
+	boolean cardEightActive = false;
 	private boolean flag_j = false;
 	double last_capacity = 0.0;
 	private boolean flag_l = false;
 	private String cachedValue = "";
 
-	Intent launchIntent = new Intent();
-	Intent viewIntent = new Intent();
+	Intent unusedIntentA = new Intent();
+	Intent unusedIntentB = new Intent();
 
 	// Currently scheduled timer task
 	TimerTask updateTask;
@@ -354,14 +354,14 @@ public class MainActivity extends Activity {
 			}
 			// Unlock Layout
 
-			flag_b = false;
-			flag_c = false;
-			flag_d = false;
-			flag_e = false;
-			flag_f = false;
-			flag_g = false;
-			flag_h = false;
-			flag_i = false;
+			flagB = false;
+			flagC = false;
+			flagD = false;
+			flagE = false;
+			flagF = false;
+			flagG = false;
+			cardSevenActive = false;
+			cardEightActive = false;
 			flag_j = false;
 
 			registerPowerReceiver();
@@ -485,8 +485,8 @@ public class MainActivity extends Activity {
 			}
 
 			Handler handler = new Handler(Looper.getMainLooper());
-			UpdateBatteryInfoRunnable updateBatteryInfoRunnable = new UpdateBatteryInfoRunnable(MainActivity.this, handler);
-			UpdateCapacityRunnable updateRunnable = new UpdateCapacityRunnable(MainActivity.this, handler);
+			BatteryPoller updateBatteryInfoRunnable = new BatteryPoller(MainActivity.this, handler);
+			BatteryLevelUpdater updateRunnable = new BatteryLevelUpdater(MainActivity.this, handler);
 
 			handler.post(updateBatteryInfoRunnable);
 			handler.post(updateRunnable);
@@ -595,7 +595,7 @@ public class MainActivity extends Activity {
 
 	public void applyTheme() {
 		// Checking if device is in Dark Mode
-		if (bln == true) {
+		if (darkMode == true) {
 
 			// Applying Status Bar Color
 			if (Build.VERSION.SDK_INT <= 34) {
@@ -857,7 +857,7 @@ public class MainActivity extends Activity {
 		// Updating content background
 		if (prefs.getString(TextDecoder.decode(""), "").equals("")
 				|| prefs.getString(TextDecoder.decode(""), "").equals(TextDecoder.decode(""))) {
-			if (bln == true) {
+			if (darkMode == true) {
 				contentLayout.setBackgroundColor(0xFF000000);
 			} else {
 				contentLayout.setBackgroundColor(0xFFFFFFFF);
@@ -914,19 +914,19 @@ public class MainActivity extends Activity {
 		switch (this.getResources().getConfiguration().uiMode
 				& Configuration.UI_MODE_NIGHT_MASK) {
 		case Configuration.UI_MODE_NIGHT_YES:
-			bln = true;
+			darkMode = true;
 			break;
 
 		case Configuration.UI_MODE_NIGHT_NO:
-			bln = false;
+			darkMode = false;
 			break;
 
 		case Configuration.UI_MODE_NIGHT_UNDEFINED:
-			bln = false;
+			darkMode = false;
 			break;
 
 		default:
-			bln = false;
+			darkMode = false;
 			break;
 		}
 		// Detecting Devices Mode
@@ -950,7 +950,7 @@ public class MainActivity extends Activity {
 						MainActivity.this));
 			}
 
-			if (bln == true) {
+			if (darkMode == true) {
 				AlertDialog alertDialog1 = dialogBuilder.create();
 				GradientDrawable dialogDrawableDark = new GradientDrawable();
 				dialogDrawableDark.setColor(Color.BLACK);

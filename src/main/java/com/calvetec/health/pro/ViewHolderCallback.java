@@ -1,5 +1,5 @@
 package com.calvetec.health.pro;
 
 public interface ViewHolderCallback {
-    void bind(ViewHolderBase viewHolderBase);
+    void onComplete(ViewHolderBase viewHolderBase);
 }

@@ -1,3 +1,0 @@
-package com.calvetec.health.pro;
-
-public final class R {}
