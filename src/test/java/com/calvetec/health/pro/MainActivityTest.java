@@ -21,8 +21,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,14 +40,6 @@ public class MainActivityTest {
     private static MainActivity start() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-    }
-
-    /** Runs the main looper for about the given real time, so that the app's timers post their work. */
-    private static void run(long millis) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
     }
 
     private static int color(View card) {
@@ -150,7 +140,7 @@ public class MainActivityTest {
         ((LinearLayout) activity.findViewById(R.id.card_model)).addView(view);
         ShakeAnimator shake = new ShakeAnimator(activity, view).setRepeatCount(3).setDuration(60);
         shake.startShake();
-        run(600);
+        StartApp.run(600);
         assertEquals(20f, widest[0], 0f);
         assertEquals(3, shake.completedCount);
         assertEquals(0f, view.getTranslationX(), 0f);
@@ -160,7 +150,7 @@ public class MainActivityTest {
     @Test
     public void bubblesRiseFadeAndAreDropped() throws InterruptedException {
         MainActivity activity = start();
-        run(1000);
+        StartApp.run(1000);
         BubbleView view = (BubbleView) ((LinearLayout) activity.findViewById(R.id.chartContainer)).getChildAt(0);
         assertTrue(view.getBubbles() > 0);
 
