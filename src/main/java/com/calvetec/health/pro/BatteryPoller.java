@@ -56,7 +56,8 @@ class BatteryPoller implements Runnable {
                     if (Build.VERSION.SDK_INT >= 24) {
                         BatteryManager mBatteryManager = (BatteryManager) activity.getSystemService(TextDecoder.decode(""));
                         if (mBatteryManager != null) {
-                            current_avg_mA = (double) mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW) / 1000;
+                            int currentNow = mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
+                            if (currentNow != Integer.MIN_VALUE) current_avg_mA = (double) currentNow / 1000;
                         }
                     }
                     if (current_avg_mA == -1 && Build.VERSION.SDK_INT < 24) {

@@ -119,6 +119,9 @@ public class MainActivity extends Activity {
 
 	//Defining Objects
 	private Timer timer = new Timer();
+	private Handler handler;
+	private TemperatureReceiver chargeReceiver;
+	private BatteryStatusReceiver powerReceiver;
 	private double resultIdx = 0.0;
 	private double resultC = 0.0;
 	double progressValue = 0.0;
@@ -484,7 +487,7 @@ public class MainActivity extends Activity {
 				}
 			}
 
-			Handler handler = new Handler(Looper.getMainLooper());
+			handler = new Handler(Looper.getMainLooper());
 			BatteryPoller updateBatteryInfoRunnable = new BatteryPoller(MainActivity.this, handler);
 			BatteryLevelUpdater updateRunnable = new BatteryLevelUpdater(MainActivity.this, handler);
 
@@ -517,7 +520,16 @@ public class MainActivity extends Activity {
 				LinearLayout.LayoutParams.MATCH_PARENT));
 		chartContainer.addView(view);
 
-		new Timer().scheduleAtFixedRate(new AnimationTask(MainActivity.this, view), 100, 50);
+		timer.scheduleAtFixedRate(new AnimationTask(MainActivity.this, view), 100, 50);
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		if (handler != null) handler.removeCallbacksAndMessages(null);
+		if (chargeReceiver != null) getApplicationContext().unregisterReceiver(chargeReceiver);
+		if (powerReceiver != null) getApplicationContext().unregisterReceiver(powerReceiver);
+		super.onDestroy();
 	}
 
 	@Override
@@ -552,21 +564,22 @@ public class MainActivity extends Activity {
 	public void updatePercent() {
 		BatteryManager bm = (BatteryManager) this
 				.getSystemService(TextDecoder.decode(""));
-		int percent = 100 - bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+		int percent = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
 		batteryPercentText.setText(Integer.toString(percent).concat(TextDecoder.decode("")));
 	}
 
 	public void registerChargeReceiver() {
-		TemperatureReceiver receiver = new TemperatureReceiver(MainActivity.this);
+		if (chargeReceiver != null) getApplicationContext().unregisterReceiver(chargeReceiver);
+		chargeReceiver = new TemperatureReceiver(MainActivity.this);
 		IntentFilter intentFilter = new IntentFilter(
 				TextDecoder.decode(""));
-		getApplicationContext().registerReceiver(receiver, intentFilter);
+		getApplicationContext().registerReceiver(chargeReceiver, intentFilter);
 	}
 
 	public void registerPowerReceiver() {
-		BatteryStatusReceiver receiver = new BatteryStatusReceiver(MainActivity.this);
+		powerReceiver = new BatteryStatusReceiver(MainActivity.this);
 		IntentFilter intentFilter = new IntentFilter(TextDecoder.decode(""));
-		getApplicationContext().registerReceiver(receiver, intentFilter);
+		getApplicationContext().registerReceiver(powerReceiver, intentFilter);
 	}
 
 	public void updateChargingStatus() {

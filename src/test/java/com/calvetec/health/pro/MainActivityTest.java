@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -180,6 +181,25 @@ public class MainActivityTest {
         assertEquals(0, fadingOut.alpha);
         assertEquals(10, fadingIn.progress, 0);
         assertEquals(x + 5, fadingIn.x, 1e-9);
+    }
+
+    @Test
+    public void destroyStopsBubblesAndReleasesReceivers() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        int before = shadowOf(activity.getApplication()).getRegisteredReceivers().size();
+        activity.registerChargeReceiver();
+        activity.registerChargeReceiver();
+        activity.registerPowerReceiver();
+        assertEquals(before + 2, shadowOf(activity.getApplication()).getRegisteredReceivers().size());
+        StartApp.run(300);
+        controller.destroy();
+        StartApp.run(100);
+        Bubble bubble = ((BubbleView) ((LinearLayout) activity.findViewById(R.id.chartContainer)).getChildAt(0)).getBubble(0);
+        double progress = bubble.progress;
+        StartApp.run(300);
+        assertEquals(progress, bubble.progress, 0);
+        assertEquals(before, shadowOf(activity.getApplication()).getRegisteredReceivers().size());
     }
 
     @Test
