@@ -14,9 +14,9 @@ class BottomPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!activity.flagE) {
+        if (!activity.cardFourActive) {
             new ShakeAnimator(activity, activity.cardChargeThree).setRepeatCount(5).setDuration(100L).startShake();
-            if (!activity.flagD) {
+            if (!activity.cardThreeActive) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 int dpi = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
                 int colorA = -7747537;
@@ -35,7 +35,7 @@ class BottomPanelClickListener implements View.OnClickListener {
                     activity.designCapacityText.setText(TextDecoder.decode(""));
                 }
                 activity.designCapacityText.setTextColor(0xFFFFFFFF);
-                activity.flagD = true;
+                activity.cardThreeActive = true;
             } else {
                 if (activity.darkMode) {
                     GradientDrawable gradientDrawable = new GradientDrawable();
@@ -69,7 +69,7 @@ class BottomPanelClickListener implements View.OnClickListener {
                 } else {
                     activity.designCapacityText.setText(TextDecoder.decode(""));
                 }
-                activity.flagD = false;
+                activity.cardThreeActive = false;
             }
         }
     }

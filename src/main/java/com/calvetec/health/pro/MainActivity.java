@@ -132,12 +132,12 @@ public class MainActivity extends Activity {
 	private String noteValue = "";
 
 	//Defining Flags
-	boolean flagB = false;
-	boolean flagC = false;
-	boolean flagD = false;
-	boolean flagE = false;
-	boolean flagF = false;
-	boolean flagG = false;
+	boolean cardOneActive = false;
+	boolean cardTwoActive = false;
+	boolean cardThreeActive = false;
+	boolean cardFourActive = false;
+	boolean cardFiveActive = false;
+	boolean cardSixActive = false;
 	boolean cardSevenActive = false;
 	boolean cardEightActive = false;
 	private boolean flag_j = false;
@@ -357,12 +357,12 @@ public class MainActivity extends Activity {
 			}
 			// Unlock Layout
 
-			flagB = false;
-			flagC = false;
-			flagD = false;
-			flagE = false;
-			flagF = false;
-			flagG = false;
+			cardOneActive = false;
+			cardTwoActive = false;
+			cardThreeActive = false;
+			cardFourActive = false;
+			cardFiveActive = false;
+			cardSixActive = false;
 			cardSevenActive = false;
 			cardEightActive = false;
 			flag_j = false;

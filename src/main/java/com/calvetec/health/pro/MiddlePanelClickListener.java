@@ -14,9 +14,9 @@ class MiddlePanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!activity.flagD) {
+        if (!activity.cardThreeActive) {
             new ShakeAnimator(activity, activity.cardChargeFour).setRepeatCount(5).setDuration(100L).startShake();
-            if (!activity.flagE) {
+            if (!activity.cardFourActive) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 int dpi = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
                 int colorA = -7747537;
@@ -35,7 +35,7 @@ class MiddlePanelClickListener implements View.OnClickListener {
                     activity.temperatureText.setText(TextDecoder.decode(""));
                 }
                 activity.temperatureText.setTextColor(0xFFFFFFFF);
-                activity.flagE = true;
+                activity.cardFourActive = true;
             } else {
                 if (activity.darkMode) {
                     GradientDrawable gradientDrawable = new GradientDrawable();
@@ -69,7 +69,7 @@ class MiddlePanelClickListener implements View.OnClickListener {
                 } else {
                     activity.temperatureText.setText(TextDecoder.decode(""));
                 }
-                activity.flagE = false;
+                activity.cardFourActive = false;
             }
         }
     }

@@ -12,9 +12,9 @@ class OverlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!activity.flagG) {
+        if (!activity.cardSixActive) {
             new ShakeAnimator(activity, activity.cardChargeFive).setRepeatCount(5).setDuration(100L).startShake();
-            if (!activity.flagF) {
+            if (!activity.cardFiveActive) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 int dpi = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
                 int colorA = -7747537;
@@ -36,7 +36,7 @@ class OverlayClickListener implements View.OnClickListener {
                 activity.remainingText.setTextColor(-1);
                 activity.remainingLabel.setTextColor(-1);
                 activity.usageText.setTextColor(-1);
-                activity.flagF = true;
+                activity.cardFiveActive = true;
             } else {
                 if (activity.darkMode) {
                     GradientDrawable gradientDrawable = new GradientDrawable();
@@ -73,7 +73,7 @@ class OverlayClickListener implements View.OnClickListener {
                 activity.remainingText.setVisibility(View.GONE);
                 activity.remainingLabel.setVisibility(View.GONE);
                 activity.usageText.setVisibility(View.GONE);
-                activity.flagF = false;
+                activity.cardFiveActive = false;
             }
         }
     }

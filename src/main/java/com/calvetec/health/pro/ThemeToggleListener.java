@@ -16,12 +16,12 @@ class ThemeToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!activity.flagC) {
+        if (!activity.cardTwoActive) {
             new ShakeAnimator(activity, activity.cardChargeOne)
                 .setRepeatCount(5).setDuration(100).startShake();
 
-            // flagB set means the card is currently in its alternate state; toggle it back
-            if (!activity.flagB) {
+            // cardOneActive set means the card is currently in its alternate state; toggle it back
+            if (!activity.cardOneActive) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 int dpToPx = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
                 int primaryColor = -7747537;
@@ -38,7 +38,7 @@ class ThemeToggleListener implements View.OnClickListener {
                     activity.healthLabel.setText(TextDecoder.decode(""));
                 }
                 activity.healthLabel.setTextColor(Color.WHITE);
-                activity.flagB = true;
+                activity.cardOneActive = true;
             } else {
                 if (activity.darkMode) {
                     GradientDrawable gradientDrawable = new GradientDrawable();
@@ -68,7 +68,7 @@ class ThemeToggleListener implements View.OnClickListener {
                 } else {
                     activity.healthLabel.setText(TextDecoder.decode(""));
                 }
-                activity.flagB = false;
+                activity.cardOneActive = false;
             }
         }
     }

@@ -12,9 +12,9 @@ class ThirdPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!activity.flagF) {
+        if (!activity.cardFiveActive) {
             new ShakeAnimator(activity, activity.cardChargeSix).setRepeatCount(5).setDuration(100L).startShake();
-            if (!activity.flagG) {
+            if (!activity.cardSixActive) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 int dpi = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
                 int colorA = -7747537;
@@ -32,7 +32,7 @@ class ThirdPanelClickListener implements View.OnClickListener {
                 activity.currentText.setTextColor(-1);
                 activity.pointsText.setTextColor(-1);
                 activity.sampleText.setTextColor(-1);
-                activity.flagG = true;
+                activity.cardSixActive = true;
             } else {
                 if (activity.darkMode) {
                     GradientDrawable gradientDrawable = new GradientDrawable();
@@ -65,7 +65,7 @@ class ThirdPanelClickListener implements View.OnClickListener {
                 activity.cardChargeFive.setVisibility(View.VISIBLE);
                 activity.pointsText.setVisibility(View.GONE);
                 activity.sampleText.setVisibility(View.GONE);
-                activity.flagG = false;
+                activity.cardSixActive = false;
             }
         }
     }

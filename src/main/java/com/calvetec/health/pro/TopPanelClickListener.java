@@ -14,9 +14,9 @@ class TopPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!activity.flagB) {
+        if (!activity.cardOneActive) {
             new ShakeAnimator(activity, activity.cardChargeTwo).setRepeatCount(5).setDuration(100L).startShake();
-            if (!activity.flagC) {
+            if (!activity.cardTwoActive) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 int dpi = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
                 int colorA = -7747537;
@@ -35,7 +35,7 @@ class TopPanelClickListener implements View.OnClickListener {
                     activity.healthValueText.setText(TextDecoder.decode(""));
                 }
                 activity.healthValueText.setTextColor(0xFFFFFFFF);
-                activity.flagC = true;
+                activity.cardTwoActive = true;
             } else {
                 if (activity.darkMode) {
                     GradientDrawable gradientDrawable = new GradientDrawable();
@@ -69,7 +69,7 @@ class TopPanelClickListener implements View.OnClickListener {
                 } else {
                     activity.healthValueText.setText(TextDecoder.decode(""));
                 }
-                activity.flagC = false;
+                activity.cardTwoActive = false;
             }
         }
     }
