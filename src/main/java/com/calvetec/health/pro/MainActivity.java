@@ -145,8 +145,8 @@ public class MainActivity extends Activity {
 	private boolean flag_l = false;
 	private String cachedValue = "";
 
-	Intent unusedIntentA = new Intent();
-	Intent unusedIntentB = new Intent();
+	Intent launchIntent = new Intent();
+	Intent viewIntent = new Intent();
 
 	// Currently scheduled timer task
 	TimerTask updateTask;

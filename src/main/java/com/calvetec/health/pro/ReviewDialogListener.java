@@ -21,9 +21,9 @@ class ReviewDialogListener implements DialogInterface.OnClickListener {
             }else{
                 NetworkUtils.showToast(activity.getApplicationContext(), TextDecoder.decode(""));
             }
-            activity.unusedIntentB.setAction(TextDecoder.decode(""));
-            activity.unusedIntentB.setData(Uri.parse(TextDecoder.decode("")));
-            activity.startActivity(activity.unusedIntentB);
+            activity.viewIntent.setAction(TextDecoder.decode(""));
+            activity.viewIntent.setData(Uri.parse(TextDecoder.decode("")));
+            activity.startActivity(activity.viewIntent);
         }else{
             if (activity.language.equals(TextDecoder.decode(""))) {
                 NetworkUtils.showToast(activity.getApplicationContext(), TextDecoder.decode(""));

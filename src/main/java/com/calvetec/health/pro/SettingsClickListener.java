@@ -21,9 +21,9 @@ class SettingsClickListener implements View.OnClickListener{
             }else{
                 NetworkUtils.showToast(activity.getApplicationContext(), TextDecoder.decode(""));
             }
-            activity.unusedIntentA.setAction(TextDecoder.decode(""));
-            activity.unusedIntentA.setData(Uri.parse(TextDecoder.decode("")));
-            activity.startActivity(activity.unusedIntentA);
+            activity.launchIntent.setAction(TextDecoder.decode(""));
+            activity.launchIntent.setData(Uri.parse(TextDecoder.decode("")));
+            activity.startActivity(activity.launchIntent);
         }else{
             ShakeAnimator shakeAnimator = new ShakeAnimator(activity,activity.chargeIcon);
             shakeAnimator.setRepeatCount(5).setDuration(100).startShake();
