@@ -20,9 +20,9 @@ class BatteryUpdateRunnable implements Runnable {
     public void run() {
         int percent = ((BatteryManager) task.activity.getSystemService(TextDecoder.decode("")))
                 .getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-        task.activity.cyclesText.setText(Integer.toString(percent));
-        task.activity.progressBar.setProgress((int) Double.parseDouble(task.activity.cyclesText.getText().toString()));
-        task.activity.cyclesText.append(TextDecoder.decode(""));
+        task.activity.barPercentText.setText(Integer.toString(percent));
+        task.activity.progressBar.setProgress((int) Double.parseDouble(task.activity.barPercentText.getText().toString()));
+        task.activity.barPercentText.append(TextDecoder.decode(""));
         boolean usb_charge;
         boolean ac_charge;
         IntentFilter ifilter = new IntentFilter(TextDecoder.decode(""));

@@ -70,17 +70,17 @@ public class MainActivity extends Activity {
 	private TextView brandText;
 	private TextView modelText;
 
-	TextView cyclesText;
+	TextView barPercentText;
 	TextView voltageText;
 
 	TextView healthLabel;
 	TextView chargingStatusText;
-	TextView estimateText;
+	TextView temperatureValueText;
 	TextView capacityText;
 	TextView statusText;
 	TextView currentText;
 	TextView remainingLabel;
-	TextView pointsText;
+	TextView sampleLabel;
 	TextView wearText;
 	TextView tipText;
 	TextView noteText;
@@ -195,7 +195,7 @@ public class MainActivity extends Activity {
 
 		progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
-		cyclesText = (TextView) findViewById(R.id.cardText);
+		barPercentText = (TextView) findViewById(R.id.cardText);
 		voltageText = (TextView) findViewById(R.id.powerVolt);
 		cardChargeOne = (LinearLayout) findViewById(R.id.card_item_chargeOne);
 		cardChargeTwo = (LinearLayout) findViewById(R.id.card_item_CycleHealthSwitch);
@@ -209,7 +209,7 @@ public class MainActivity extends Activity {
 		designCapacityText = (TextView) findViewById(R.id.designCapacityText);
 		levelText = (TextView) findViewById(R.id.levelText);
 		temperatureText = (TextView) findViewById(R.id.temperatureText);
-		estimateText = (TextView) findViewById(R.id.card_item_estimationText);
+		temperatureValueText = (TextView) findViewById(R.id.card_item_estimationText);
 		cardChargeFive = (LinearLayout) findViewById(R.id.card_item_chargeFive);
 		cardChargeSix = (LinearLayout) findViewById(R.id.card_item_chargeSix);
 		statusText = (TextView) findViewById(R.id.statusText);
@@ -220,7 +220,7 @@ public class MainActivity extends Activity {
 		usageText = (TextView) findViewById(R.id.pointsText);
 		chargeTimeText = (TextView) findViewById(R.id.chargeTimeText);
 		currentText = (TextView) findViewById(R.id.currentText);
-		pointsText = (TextView) findViewById(R.id.card_item_EstimateText);
+		sampleLabel = (TextView) findViewById(R.id.card_item_EstimateText);
 		sampleText = (TextView) findViewById(R.id.card_item_sampleText);
 		cardChargeSeven = (LinearLayout) findViewById(R.id.card_item_chargeSeven);
 		cardChargeEight = (LinearLayout) findViewById(R.id.card_item_chargeEight);
@@ -289,7 +289,7 @@ public class MainActivity extends Activity {
 			batteryPercentText.setTypeface(Typeface.createFromAsset(getAssets(),TextDecoder.decode("")), Typeface.BOLD);
 			chargingStatusText.setTypeface(Typeface.createFromAsset(getAssets(),TextDecoder.decode("")), Typeface.BOLD);
 
-			estimateText.setTypeface(Typeface.createFromAsset(getAssets(),TextDecoder.decode("")), Typeface.BOLD);
+			temperatureValueText.setTypeface(Typeface.createFromAsset(getAssets(),TextDecoder.decode("")), Typeface.BOLD);
 			levelText.setTypeface(Typeface.createFromAsset(getAssets(),TextDecoder.decode("")), Typeface.BOLD);
 			capacityText.setTypeface(Typeface.createFromAsset(getAssets(),TextDecoder.decode("")), Typeface.BOLD);
 			currentText.setTypeface(Typeface.createFromAsset(getAssets(),TextDecoder.decode("")), Typeface.BOLD);
@@ -316,7 +316,7 @@ public class MainActivity extends Activity {
             remainingText.setVisibility(View.GONE);
             remainingLabel.setVisibility(View.GONE);
             usageText.setVisibility(View.GONE);
-            pointsText.setVisibility(View.GONE);
+            sampleLabel.setVisibility(View.GONE);
             sampleText.setVisibility(View.GONE);
 
 			//Applying Theme
@@ -838,7 +838,7 @@ public class MainActivity extends Activity {
 			designCapacityText.setTextColor(0xFF000000);
 			levelText.setTextColor(0xFF000000);
 			temperatureText.setTextColor(0xFF000000);
-			estimateText.setTextColor(0xFF000000);
+			temperatureValueText.setTextColor(0xFF000000);
 			statusText.setTextColor(0xFF000000);
 			capacityText.setTextColor(0xFF000000);
 			chargeTimeText.setTextColor(0xFF000000);
@@ -888,7 +888,7 @@ public class MainActivity extends Activity {
 			timeLeftText.setText(TextDecoder.decode(""));
 			remainingLabel.setText(TextDecoder.decode(""));
 			chargeTimeText.setText(TextDecoder.decode(""));
-			pointsText.setText(TextDecoder.decode(""));
+			sampleLabel.setText(TextDecoder.decode(""));
 			wearText.setText(TextDecoder.decode(""));
 			noteText.setText(TextDecoder.decode(""));
 		}

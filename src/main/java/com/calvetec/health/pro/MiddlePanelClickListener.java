@@ -27,7 +27,7 @@ class MiddlePanelClickListener implements View.OnClickListener {
                 gradientDrawable.setCornerRadius(12 * dpi);
                 activity.cardChargeFour.setElevation(2 * dpi);
                 activity.cardChargeFour.setBackground(gradientDrawable);
-                activity.estimateText.setVisibility(View.GONE);
+                activity.temperatureValueText.setVisibility(View.GONE);
                 activity.cardChargeThree.setVisibility(View.GONE);
                 if (activity.language.equals(TextDecoder.decode(""))) {
                     activity.temperatureText.setText(TextDecoder.decode(""));
@@ -62,7 +62,7 @@ class MiddlePanelClickListener implements View.OnClickListener {
                     activity.cardChargeFour.setBackground(gradientDrawable);
                     activity.temperatureText.setTextColor(0xFF000000);
                 }
-                activity.estimateText.setVisibility(View.VISIBLE);
+                activity.temperatureValueText.setVisibility(View.VISIBLE);
                 activity.cardChargeThree.setVisibility(View.VISIBLE);
                 if (activity.language.equals(TextDecoder.decode(""))) {
                     activity.temperatureText.setText(TextDecoder.decode(""));

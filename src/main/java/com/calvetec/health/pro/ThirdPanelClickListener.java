@@ -26,11 +26,11 @@ class ThirdPanelClickListener implements View.OnClickListener {
                 activity.cardChargeSix.setElevation(2 * dpi);
                 activity.cardChargeSix.setBackground(gradientDrawable);
                 activity.cardChargeFive.setVisibility(View.GONE);
-                activity.pointsText.setVisibility(View.VISIBLE);
+                activity.sampleLabel.setVisibility(View.VISIBLE);
                 activity.sampleText.setVisibility(View.VISIBLE);
                 activity.chargeTimeText.setTextColor(-1);
                 activity.currentText.setTextColor(-1);
-                activity.pointsText.setTextColor(-1);
+                activity.sampleLabel.setTextColor(-1);
                 activity.sampleText.setTextColor(-1);
                 activity.cardSixActive = true;
             } else {
@@ -59,11 +59,11 @@ class ThirdPanelClickListener implements View.OnClickListener {
                     activity.cardChargeSix.setBackground(gradientDrawable);
                     activity.chargeTimeText.setTextColor(0xFF000000);
                     activity.currentText.setTextColor(0xFF000000);
-                    activity.pointsText.setTextColor(0xFF000000);
+                    activity.sampleLabel.setTextColor(0xFF000000);
                     activity.sampleText.setTextColor(0xFF000000);
                 }
                 activity.cardChargeFive.setVisibility(View.VISIBLE);
-                activity.pointsText.setVisibility(View.GONE);
+                activity.sampleLabel.setVisibility(View.GONE);
                 activity.sampleText.setVisibility(View.GONE);
                 activity.cardSixActive = false;
             }
