@@ -1,5 +1,6 @@
 package com.calvetec.health.pro;
 
+import android.graphics.Color;
 import android.view.View;
 
 import unnamed.TextDecoder;
@@ -18,13 +19,13 @@ class BackgroundToggleListener implements View.OnClickListener {
             shakeAnimator.setRepeatCount(5).setDuration(100).startShake();
             if(!activity.prefs.getString(TextDecoder.decode(""),"").equals("") && !activity.prefs.getString(TextDecoder.decode(""),"").equals(TextDecoder.decode(""))){
                 if (activity.darkMode) {
-                    activity.contentLayout.setBackgroundColor(-16777216);
+                    activity.contentLayout.setBackgroundColor(Color.BLACK);
                 } else {
-                    activity.contentLayout.setBackgroundColor(-1);
+                    activity.contentLayout.setBackgroundColor(Color.WHITE);
                 }
                 activity.prefs.edit().putString(TextDecoder.decode(""), TextDecoder.decode("")).commit();
             }else{
-                activity.contentLayout.setBackgroundColor(0);
+                activity.contentLayout.setBackgroundColor(Color.TRANSPARENT);
                 activity.prefs.edit().putString(TextDecoder.decode(""), TextDecoder.decode("")).commit();
             }
         }

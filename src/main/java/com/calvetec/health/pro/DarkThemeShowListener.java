@@ -2,6 +2,7 @@ package com.calvetec.health.pro;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -22,16 +23,16 @@ class DarkThemeShowListener implements DialogInterface.OnShowListener {
         int titleDId = activity.getResources().getIdentifier(TextDecoder.decode(""), TextDecoder.decode(""), TextDecoder.decode(""));
         TextView tvD = (TextView) this.dialog.findViewById(titleDId);
         if (tvD != null) {
-            tvD.setTextColor(-16777216);
+            tvD.setTextColor(Color.BLACK);
         }
         TextView tvmD = (TextView) this.dialog.findViewById(android.R.id.message);
         if (tvmD != null) {
-            tvmD.setTextColor(-16777216);
+            tvmD.setTextColor(Color.BLACK);
         }
 
         Button btnPD = this.dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        btnPD.setTextColor(-16777216);
+        btnPD.setTextColor(Color.BLACK);
         Button btnND = this.dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        btnND.setTextColor(-16777216);
+        btnND.setTextColor(Color.BLACK);
     }
 }

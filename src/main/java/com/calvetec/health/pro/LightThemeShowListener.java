@@ -2,6 +2,7 @@ package com.calvetec.health.pro;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -22,15 +23,15 @@ class LightThemeShowListener implements DialogInterface.OnShowListener {
         int titleId = activity.getResources().getIdentifier(TextDecoder.decode(""), TextDecoder.decode(""), TextDecoder.decode(""));
         TextView tv = (TextView) this.dialog.findViewById(titleId);
         if (tv != null) {
-            tv.setTextColor(-1);
+            tv.setTextColor(Color.WHITE);
         }
         TextView tvm = (TextView) this.dialog.findViewById(android.R.id.message);
         if (tvm != null) {
-            tvm.setTextColor(-1);
+            tvm.setTextColor(Color.WHITE);
         }
         Button btnP = this.dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        btnP.setTextColor(-1);
+        btnP.setTextColor(Color.WHITE);
         Button btnN = this.dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        btnN.setTextColor(-1);
+        btnN.setTextColor(Color.WHITE);
     }
 }

@@ -630,7 +630,6 @@ public class MainActivity extends Activity {
 				});
 			}
 			cardSummary.setVisibility(View.GONE);
-			GradientDrawable batteryBarGradient = new GradientDrawable();
 			float density3 = getApplicationContext().getResources()
 					.getDisplayMetrics().density;
 			int[] batteryColorDark = { 0xFF455A64, 0xFFB0BEC5, 0xFF455A64 };
@@ -639,7 +638,6 @@ public class MainActivity extends Activity {
 			batteryDarkGradient.setCornerRadius(28 * (int) density3);
 			batteryBar.setElevation(8 * (int) density3);
 			batteryBar.setBackground(batteryDarkGradient);
-			GradientDrawable cycleGradient = new GradientDrawable();
 			float density4 = getApplicationContext().getResources()
 					.getDisplayMetrics().density;
 			int[] cycleColorDark = { 0xFF242424, 0xFF242424, 0xFF242424 };
@@ -648,7 +646,6 @@ public class MainActivity extends Activity {
 			cycleDarkGradient.setCornerRadius(12 * (int) density4);
 			cardChargeTwo.setElevation(2 * (int) density4);
 			cardChargeTwo.setBackground(cycleDarkGradient);
-			GradientDrawable voltageGradient = new GradientDrawable();
 			float density5 = getApplicationContext().getResources()
 					.getDisplayMetrics().density;
 			int[] voltageColorDark = { 0xFF242424, 0xFF242424, 0xFF242424 };
@@ -657,7 +654,6 @@ public class MainActivity extends Activity {
 			voltageDarkGradient.setCornerRadius(12 * (int) density5);
 			cardChargeOne.setElevation(2 * (int) density5);
 			cardChargeOne.setBackground(voltageDarkGradient);
-			GradientDrawable healthGradient = new GradientDrawable();
 			float density = getApplicationContext().getResources()
 					.getDisplayMetrics().density;
 			int[] healthColorDark = { 0xFF242424, 0xFF242424, 0xFF242424 };
@@ -666,7 +662,6 @@ public class MainActivity extends Activity {
 			healthDarkGradient.setCornerRadius(12 * (int) density);
 			cardChargeThree.setElevation(2 * (int) density);
 			cardChargeThree.setBackground(healthDarkGradient);
-			GradientDrawable statusGradient = new GradientDrawable();
 			float density2 = getApplicationContext().getResources()
 					.getDisplayMetrics().density;
 			int[] statusColorDark = { 0xFF242424, 0xFF242424, 0xFF242424 };
@@ -675,7 +670,6 @@ public class MainActivity extends Activity {
 			statusDarkGradient.setCornerRadius(12 * (int) density2);
 			cardChargeFour.setElevation(2 * (int) density2);
 			cardChargeFour.setBackground(statusDarkGradient);
-			GradientDrawable powerGradient = new GradientDrawable();
 			float density9 = getApplicationContext().getResources()
 					.getDisplayMetrics().density;
 			int[] powerColorDark = { 0xFF242424, 0xFF242424, 0xFF242424 };
@@ -684,7 +678,6 @@ public class MainActivity extends Activity {
 			powerDarkGradient.setCornerRadius(12 * (int) density9);
 			cardChargeFive.setElevation(2 * (int) density9);
 			cardChargeFive.setBackground(powerDarkGradient);
-			GradientDrawable sampleGradient = new GradientDrawable();
 			float density8 = getApplicationContext().getResources()
 					.getDisplayMetrics().density;
 			int[] sampleColorDark = { 0xFF242424, 0xFF242424, 0xFF242424 };
@@ -693,7 +686,6 @@ public class MainActivity extends Activity {
 			sampleDarkGradient.setCornerRadius(12 * (int) density8);
 			cardChargeSix.setElevation(2 * (int) density8);
 			cardChargeSix.setBackground(sampleDarkGradient);
-			GradientDrawable tipGradient = new GradientDrawable();
 			float density7 = getApplicationContext().getResources()
 					.getDisplayMetrics().density;
 			int[] tipColorDark = { 0xFF242424, 0xFF242424, 0xFF242424 };
@@ -702,7 +694,6 @@ public class MainActivity extends Activity {
 			tipDarkGradient.setCornerRadius(12 * (int) density7);
 			cardChargeSeven.setElevation(2 * (int) density7);
 			cardChargeSeven.setBackground(tipDarkGradient);
-			GradientDrawable noteGradient = new GradientDrawable();
 			float density6 = getApplicationContext().getResources()
 					.getDisplayMetrics().density;
 			int[] noteColorDark = { 0xFF242424, 0xFF242424, 0xFF242424 };
@@ -739,7 +730,6 @@ public class MainActivity extends Activity {
 				});
 			}
 			// Light Mode Only
-			GradientDrawable batteryBarGradient = new GradientDrawable();
 			float density3 = getApplicationContext().getResources()
 					.getDisplayMetrics().density;
 			int[] batteryColorLight = { 0xFF455A64, 0xFFB0BEC5, 0xFF455A64 };
@@ -748,7 +738,6 @@ public class MainActivity extends Activity {
 			batteryLightGradient.setCornerRadius(22 * (int) density3);
 			batteryBar.setElevation(0);
 			batteryBar.setBackground(batteryLightGradient);
-			GradientDrawable cycleGradient = new GradientDrawable();
 			float density4 = getApplicationContext().getResources()
 					.getDisplayMetrics().density;
 			int[] cycleColorLight = { 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF };
@@ -757,7 +746,6 @@ public class MainActivity extends Activity {
 			cycleLightGradient.setCornerRadius(12 * (int) density4);
 			cardChargeTwo.setElevation(2 * (int) density4);
 			cardChargeTwo.setBackground(cycleLightGradient);
-			GradientDrawable voltageGradient = new GradientDrawable();
 			float density5 = getApplicationContext().getResources()
 					.getDisplayMetrics().density;
 			int[] voltageColorLight = { 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF };
@@ -766,7 +754,6 @@ public class MainActivity extends Activity {
 			voltageLightGradient.setCornerRadius(12 * (int) density5);
 			cardChargeOne.setElevation(2 * (int) density5);
 			cardChargeOne.setBackground(voltageLightGradient);
-			GradientDrawable healthGradient = new GradientDrawable();
 			float density = getApplicationContext().getResources()
 					.getDisplayMetrics().density;
 			int[] healthColorLight = { 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF };
@@ -775,7 +762,6 @@ public class MainActivity extends Activity {
 			healthLightGradient.setCornerRadius(12 * (int) density);
 			cardChargeThree.setElevation(2 * (int) density);
 			cardChargeThree.setBackground(healthLightGradient);
-			GradientDrawable statusGradient = new GradientDrawable();
 			float density2 = getApplicationContext().getResources()
 					.getDisplayMetrics().density;
 			int[] statusColorLight = { 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF };
@@ -784,7 +770,6 @@ public class MainActivity extends Activity {
 			statusLightGradient.setCornerRadius(12 * (int) density2);
 			cardChargeFour.setElevation(2 * (int) density2);
 			cardChargeFour.setBackground(statusLightGradient);
-			GradientDrawable powerGradient = new GradientDrawable();
 			float density9 = getApplicationContext().getResources()
 					.getDisplayMetrics().density;
 			int[] powerColorLight = { 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF };
@@ -793,7 +778,6 @@ public class MainActivity extends Activity {
 			powerLightGradient.setCornerRadius(12 * (int) density9);
 			cardChargeFive.setElevation(2 * (int) density9);
 			cardChargeFive.setBackground(powerLightGradient);
-			GradientDrawable sampleGradient = new GradientDrawable();
 			float density8 = getApplicationContext().getResources()
 					.getDisplayMetrics().density;
 			int[] sampleColorLight = { 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF };
@@ -802,7 +786,6 @@ public class MainActivity extends Activity {
 			sampleLightGradient.setCornerRadius(12 * (int) density8);
 			cardChargeSix.setElevation(2 * (int) density8);
 			cardChargeSix.setBackground(sampleLightGradient);
-			GradientDrawable tipGradient = new GradientDrawable();
 			float density7 = getApplicationContext().getResources()
 					.getDisplayMetrics().density;
 			int[] tipColorLight = { 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF };
@@ -811,7 +794,6 @@ public class MainActivity extends Activity {
 			tipLightGradient.setCornerRadius(12 * (int) density7);
 			cardChargeSeven.setElevation(2 * (int) density7);
 			cardChargeSeven.setBackground(tipLightGradient);
-			GradientDrawable noteGradient = new GradientDrawable();
 			float density6 = getApplicationContext().getResources()
 					.getDisplayMetrics().density;
 			int[] noteColorLight = { 0xFFFFFFFF, 0xFFFFFFFF, 0xFFFFFFFF };

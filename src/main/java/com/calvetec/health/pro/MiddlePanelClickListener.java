@@ -1,5 +1,6 @@
 package com.calvetec.health.pro;
 
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
@@ -19,10 +20,7 @@ class MiddlePanelClickListener implements View.OnClickListener {
             if (!activity.cardFourActive) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 int dpi = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
-                int colorA = -7747537;
-                int colorB = -7747537;
-                int colorC = -7747537;
-                int[] colorDrawable = new int[]{colorA, colorB, colorC};
+                int[] colorDrawable = {0xff89c82f, 0xff89c82f, 0xff89c82f};
                 gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colorDrawable);
                 gradientDrawable.setCornerRadius(12 * dpi);
                 activity.cardChargeFour.setElevation(2 * dpi);
@@ -40,10 +38,7 @@ class MiddlePanelClickListener implements View.OnClickListener {
                 if (activity.darkMode) {
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     int dpi = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
-                    int colorA = -14408668;
-                    int colorB = -14408668;
-                    int colorC = -14408668;
-                    int[] colorDrawable = new int[]{colorA, colorB, colorC};
+                    int[] colorDrawable = {0xff242424, 0xff242424, 0xff242424};
                     gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colorDrawable);
                     gradientDrawable.setCornerRadius(12 * dpi);
                     activity.cardChargeFour.setElevation(2 * dpi);
@@ -52,10 +47,7 @@ class MiddlePanelClickListener implements View.OnClickListener {
                 } else {
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     int dpi = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
-                    int colorA = -1;
-                    int colorB = -1;
-                    int colorC = -1;
-                    int[] colorDrawable = new int[]{colorA, colorB, colorC};
+                    int[] colorDrawable = {Color.WHITE, Color.WHITE, Color.WHITE};
                     gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colorDrawable);
                     gradientDrawable.setCornerRadius(12 * dpi);
                     activity.cardChargeFour.setElevation(2 * dpi);

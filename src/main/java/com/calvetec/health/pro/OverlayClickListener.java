@@ -1,5 +1,6 @@
 package com.calvetec.health.pro;
 
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
@@ -17,10 +18,7 @@ class OverlayClickListener implements View.OnClickListener {
             if (!activity.cardFiveActive) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 int dpi = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
-                int colorA = -7747537;
-                int colorB = -7747537;
-                int colorC = -7747537;
-                int[] colorDrawable = new int[]{colorA, colorB, colorC};
+                int[] colorDrawable = {0xff89c82f, 0xff89c82f, 0xff89c82f};
                 gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colorDrawable);
                 gradientDrawable.setCornerRadius(12 * dpi);
                 activity.cardChargeFive.setElevation(2 * dpi);
@@ -30,21 +28,18 @@ class OverlayClickListener implements View.OnClickListener {
                 activity.remainingText.setVisibility(View.VISIBLE);
                 activity.remainingLabel.setVisibility(View.VISIBLE);
                 activity.usageText.setVisibility(View.VISIBLE);
-                activity.statusText.setTextColor(-1);
-                activity.capacityText.setTextColor(-1);
-                activity.timeLeftText.setTextColor(-1);
-                activity.remainingText.setTextColor(-1);
-                activity.remainingLabel.setTextColor(-1);
-                activity.usageText.setTextColor(-1);
+                activity.statusText.setTextColor(Color.WHITE);
+                activity.capacityText.setTextColor(Color.WHITE);
+                activity.timeLeftText.setTextColor(Color.WHITE);
+                activity.remainingText.setTextColor(Color.WHITE);
+                activity.remainingLabel.setTextColor(Color.WHITE);
+                activity.usageText.setTextColor(Color.WHITE);
                 activity.cardFiveActive = true;
             } else {
                 if (activity.darkMode) {
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     int dpi = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
-                    int colorA = -14408668;
-                    int colorB = -14408668;
-                    int colorC = -14408668;
-                    int[] colorDrawable = new int[]{colorA, colorB, colorC};
+                    int[] colorDrawable = {0xff242424, 0xff242424, 0xff242424};
                     gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colorDrawable);
                     gradientDrawable.setCornerRadius(12 * dpi);
                     activity.cardChargeFive.setElevation(2 * dpi);
@@ -53,10 +48,7 @@ class OverlayClickListener implements View.OnClickListener {
                 } else {
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     int dpi = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
-                    int colorA = -1;
-                    int colorB = -1;
-                    int colorC = -1;
-                    int[] colorDrawable = new int[]{colorA, colorB, colorC};
+                    int[] colorDrawable = {Color.WHITE, Color.WHITE, Color.WHITE};
                     gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colorDrawable);
                     gradientDrawable.setCornerRadius(12 * dpi);
                     activity.cardChargeFive.setElevation(2 * dpi);

@@ -24,7 +24,7 @@ class ThemeToggleListener implements View.OnClickListener {
             if (!activity.cardOneActive) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 int dpToPx = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
-                int primaryColor = -7747537;
+                int primaryColor = 0xff89c82f;
                 int[] gradientColors = new int[]{primaryColor, primaryColor, primaryColor};
                 gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, gradientColors);
                 gradientDrawable.setCornerRadius(dpToPx * 12);
@@ -43,7 +43,7 @@ class ThemeToggleListener implements View.OnClickListener {
                 if (activity.darkMode) {
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     int dpToPx = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
-                    int darkCardColor = -14408668;
+                    int darkCardColor = 0xff242424;
                     int[] gradientColors = new int[]{darkCardColor, darkCardColor, darkCardColor};
                     gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, gradientColors);
                     gradientDrawable.setCornerRadius(dpToPx * 12);
@@ -53,7 +53,7 @@ class ThemeToggleListener implements View.OnClickListener {
                 } else {
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     int dpToPx = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
-                    int lightCardColor = -1;
+                    int lightCardColor = Color.WHITE;
                     int[] gradientColors = new int[]{lightCardColor, lightCardColor, lightCardColor};
                     gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, gradientColors);
                     gradientDrawable.setCornerRadius(dpToPx * 12);

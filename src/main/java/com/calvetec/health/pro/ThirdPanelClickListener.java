@@ -1,5 +1,6 @@
 package com.calvetec.health.pro;
 
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
@@ -17,10 +18,7 @@ class ThirdPanelClickListener implements View.OnClickListener {
             if (!activity.cardSixActive) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 int dpi = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
-                int colorA = -7747537;
-                int colorB = -7747537;
-                int colorC = -7747537;
-                int[] colorDrawable = new int[]{colorA, colorB, colorC};
+                int[] colorDrawable = {0xff89c82f, 0xff89c82f, 0xff89c82f};
                 gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colorDrawable);
                 gradientDrawable.setCornerRadius(12 * dpi);
                 activity.cardChargeSix.setElevation(2 * dpi);
@@ -28,19 +26,16 @@ class ThirdPanelClickListener implements View.OnClickListener {
                 activity.cardChargeFive.setVisibility(View.GONE);
                 activity.sampleLabel.setVisibility(View.VISIBLE);
                 activity.sampleText.setVisibility(View.VISIBLE);
-                activity.chargeTimeText.setTextColor(-1);
-                activity.currentText.setTextColor(-1);
-                activity.sampleLabel.setTextColor(-1);
-                activity.sampleText.setTextColor(-1);
+                activity.chargeTimeText.setTextColor(Color.WHITE);
+                activity.currentText.setTextColor(Color.WHITE);
+                activity.sampleLabel.setTextColor(Color.WHITE);
+                activity.sampleText.setTextColor(Color.WHITE);
                 activity.cardSixActive = true;
             } else {
                 if (activity.darkMode) {
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     int dpi = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
-                    int colorA = -14408668;
-                    int colorB = -14408668;
-                    int colorC = -14408668;
-                    int[] colorDrawable = new int[]{colorA, colorB, colorC};
+                    int[] colorDrawable = {0xff242424, 0xff242424, 0xff242424};
                     gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colorDrawable);
                     gradientDrawable.setCornerRadius(12 * dpi);
                     activity.cardChargeSix.setElevation(2 * dpi);
@@ -49,10 +44,7 @@ class ThirdPanelClickListener implements View.OnClickListener {
                 } else {
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     int dpi = (int) activity.getApplicationContext().getResources().getDisplayMetrics().density;
-                    int colorA = -1;
-                    int colorB = -1;
-                    int colorC = -1;
-                    int[] colorDrawable = new int[]{colorA, colorB, colorC};
+                    int[] colorDrawable = {Color.WHITE, Color.WHITE, Color.WHITE};
                     gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colorDrawable);
                     gradientDrawable.setCornerRadius(12 * dpi);
                     activity.cardChargeSix.setElevation(2 * dpi);
