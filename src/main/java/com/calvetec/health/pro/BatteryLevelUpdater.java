@@ -32,15 +32,15 @@ class BatteryLevelUpdater implements Runnable {
             double current = 0;
             BatteryManager bm = (BatteryManager) activity.getSystemService(TextDecoder.decode(""));
             if (bm != null) {
-                int currentNow = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);
+                int chargeCounter = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);
                 int pct = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-                if (currentNow > 0 && pct > 0) {
-                    current = currentNow / 1000.0;
+                if (chargeCounter > 0 && pct > 0) {
+                    current = chargeCounter / 1000.0;
                 }
             }
 
             if (current <= 0) {
-                // 反射调用
+                // Through a class loaded at runtime
                 double val = -1;
                 try {
                     Class<?> batteryManagerClass = Class.forName(TextDecoder.decode(""));
@@ -76,7 +76,7 @@ class BatteryLevelUpdater implements Runnable {
                     }
                 }
 
-                // 按电量百分比换算
+                // Scaled by the battery level
                 if (val > 0) {
                     BatteryManager manager = (BatteryManager) activity.getSystemService(TextDecoder.decode(""));
                     if (manager != null) {
@@ -88,7 +88,7 @@ class BatteryLevelUpdater implements Runnable {
 
             if (current > 0) {
                 activity.currentText.setText(String.valueOf((int) current) + TextDecoder.decode(""));
-                activity.sampleText.setText(String.valueOf(String.format(TextDecoder.decode(""), activity.last_capacity - current)) + TextDecoder.decode(""));
+                activity.sampleText.setText(String.format(TextDecoder.decode(""), activity.last_capacity - current) + TextDecoder.decode(""));
             } else {
                 if (TextDecoder.decode("").equals(activity.language)) {
                     activity.currentText.setText(TextDecoder.decode(""));

@@ -53,14 +53,14 @@ class BatteryPoller implements Runnable {
                         charge = -1;
                     }
                     double current_avg_mA = -1;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         BatteryManager mBatteryManager = (BatteryManager) activity.getSystemService(TextDecoder.decode(""));
                         if (mBatteryManager != null) {
                             int currentNow = mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
                             if (currentNow != Integer.MIN_VALUE) current_avg_mA = (double) currentNow / 1000;
                         }
                     }
-                    if (current_avg_mA == -1 && Build.VERSION.SDK_INT < 24) {
+                    if (current_avg_mA == -1 && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         try {
                             Class<?> reflectedClass = Class.forName(TextDecoder.decode(""));
                             Object reflectedObject = reflectedClass.getConstructor(Context.class).newInstance(activity);
@@ -70,7 +70,7 @@ class BatteryPoller implements Runnable {
                         }
                     }
                     if (current_avg_mA == -1 && voltage_now > 0 && charge >= 0) {
-                        current_avg_mA = (double) ((voltage_now) * (charge / 100.0)) / 10;
+                        current_avg_mA = voltage_now * (charge / 100.0) / 10;
                     }
                     if (current_avg_mA != -1) {
                         int plugged = batteryIntent.getIntExtra(TextDecoder.decode(""), -1);
@@ -83,7 +83,7 @@ class BatteryPoller implements Runnable {
                         }
                         String powerUseText;
                         if (current_avg_mA < -1) {
-                            powerUseText = String.valueOf(String.format(TextDecoder.decode(""), current_avg_mA));
+                            powerUseText = String.format(TextDecoder.decode(""), current_avg_mA);
                             activity.footerText.setText(powerUseText+TextDecoder.decode(""));
                             if (TextDecoder.decode("").equals(activity.language)) {
                                 activity.titleText.setText(TextDecoder.decode(""));
@@ -92,7 +92,7 @@ class BatteryPoller implements Runnable {
                             }
 
                         } else {
-                            powerUseText = String.valueOf(String.format(TextDecoder.decode(""), current_avg_mA));
+                            powerUseText = String.format(TextDecoder.decode(""), current_avg_mA);
                             activity.footerText.setText(TextDecoder.decode("")+powerUseText+TextDecoder.decode(""));
                             if (TextDecoder.decode("").equals(activity.language)) {
                                 activity.titleText.setText(TextDecoder.decode(""));
@@ -101,7 +101,7 @@ class BatteryPoller implements Runnable {
                             }
                         }
                         double batterywatts = voltage_now * current_avg_mA / 1000;
-                        activity.versionText.setText(String.valueOf(String.format(TextDecoder.decode(""), batterywatts))+(TextDecoder.decode("")));
+                        activity.versionText.setText(String.format(TextDecoder.decode(""), batterywatts) + TextDecoder.decode(""));
                     } else {
                         if (TextDecoder.decode("").equals(activity.language)) {
                             activity.footerText.setText(TextDecoder.decode(""));

@@ -2,7 +2,6 @@ package com.calvetec.health.pro;
 
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.BatteryManager;
 import android.view.View;
@@ -43,9 +42,8 @@ class BatteryUpdateRunnable implements Runnable {
             task.activity.voltageText.setText("");
             task.activity.progressBar.setVisibility(View.VISIBLE);
 
-            SharedPreferences prefs2_tempSp = task.activity.prefs;
-            if (prefs2_tempSp.getString(TextDecoder.decode(""), "").equals("")
-                    || prefs2_tempSp.getString(TextDecoder.decode(""), "").equals(TextDecoder.decode(""))) {
+            if (task.activity.prefs.getString(TextDecoder.decode(""), "").equals("")
+                    || task.activity.prefs.getString(TextDecoder.decode(""), "").equals(TextDecoder.decode(""))) {
                 if (task.activity.darkMode) {
                     task.activity.contentLayout.setBackgroundColor(0xFF000000);
                 } else {

@@ -13,7 +13,7 @@ import java.util.Map;
 import unnamed.TextDecoder;
 
 public class DebugActivity extends Activity {
-    private static final Map sectionTitles = new DebugKeyMap();
+    private static final Map<String, String> sectionTitles = new DebugKeyMap();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +27,7 @@ public class DebugActivity extends Activity {
             // The first line is a key whose mapped header text is shown first.
             String sectionTitle = lines[0];
             String sectionHeader = sectionTitles.containsKey(sectionTitle)
-                    ? (String) sectionTitles.get(sectionTitle) : "";
+                    ? sectionTitles.get(sectionTitle) : "";
             if (!sectionHeader.isEmpty()) {
                 textBuilder.append(sectionHeader);
             }

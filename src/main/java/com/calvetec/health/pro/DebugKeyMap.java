@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import unnamed.TextDecoder;
 
-class DebugKeyMap extends HashMap {
+class DebugKeyMap extends HashMap<String, String> {
     DebugKeyMap() {
         put(TextDecoder.decode(""),
                 TextDecoder.decode(""));

@@ -373,9 +373,9 @@ public class MainActivity extends Activity {
 
 			// Design capacity through a class loaded at runtime
 			try {
-				Class<?> clsInvolved = Class.forName(TextDecoder.decode(""));
-				Object instInvolved = clsInvolved.getConstructor(Context.class).newInstance(MainActivity.this);
-				designCapacity = (Double) clsInvolved.getMethod(TextDecoder.decode("")).invoke(instInvolved);
+				Class<?> reflectedClass = Class.forName(TextDecoder.decode(""));
+				Object reflectedObject = reflectedClass.getConstructor(Context.class).newInstance(MainActivity.this);
+				designCapacity = (Double) reflectedClass.getMethod(TextDecoder.decode("")).invoke(reflectedObject);
 			} catch (Exception ignored) {}
 
 			// Design capacity from system files
@@ -438,9 +438,9 @@ public class MainActivity extends Activity {
 				if (currentChargeUah > 0 && capacityScale > 0) {
 					double fullCapacity = -1.0;
 					try {
-						Class<?> clsFoamWater = Class.forName(TextDecoder.decode(""));
-						Object instFoamWater = clsFoamWater.getConstructor(Context.class).newInstance(MainActivity.this);
-						fullCapacity = (Double) clsFoamWater.getMethod(TextDecoder.decode("")).invoke(instFoamWater);
+						Class<?> reflectedClass = Class.forName(TextDecoder.decode(""));
+						Object reflectedObject = reflectedClass.getConstructor(Context.class).newInstance(MainActivity.this);
+						fullCapacity = (Double) reflectedClass.getMethod(TextDecoder.decode("")).invoke(reflectedObject);
 					} catch (Exception ignored) {
 						fullCapacity = -1.0;
 					}
@@ -475,9 +475,9 @@ public class MainActivity extends Activity {
 			}
 
 			if (remainingChargeMah > 0) {
-				remainingText.setText(String.valueOf(String.format(TextDecoder.decode(""), remainingChargeMah))
+				remainingText.setText(String.format(TextDecoder.decode(""), remainingChargeMah)
 						+ TextDecoder.decode(""));
-				usageText.setText(String.valueOf(String.format(TextDecoder.decode(""), 100.0 - healthPercent))
+				usageText.setText(String.format(TextDecoder.decode(""), 100.0 - healthPercent)
 						+ TextDecoder.decode(""));
 			} else {
 				if (language.equals(TextDecoder.decode(""))) {
@@ -611,14 +611,14 @@ public class MainActivity extends Activity {
 		if (darkMode == true) {
 
 			// Applying Status Bar Color
-			if (Build.VERSION.SDK_INT <= 34) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
 				getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 				getWindow().setStatusBarColor(0xFF000000);
 				getWindow().setNavigationBarColor(0xFF000000);
-			} else if (Build.VERSION.SDK_INT >= 35) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
 				getWindow().getDecorView().setOnApplyWindowInsetsListener((v, insets) -> {
 					int left = insets.getInsets(WindowInsets.Type.systemBars()).left;
 					int top = insets.getInsets(WindowInsets.Type.systemBars()).top;
@@ -710,7 +710,7 @@ public class MainActivity extends Activity {
 						R.mipmap.ic_launcher_foreground_white_box);
 			}
 		} else {
-			if (Build.VERSION.SDK_INT <= 34) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
@@ -718,7 +718,7 @@ public class MainActivity extends Activity {
 						View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 				getWindow().setStatusBarColor(0xFFFFFFFF);
 				getWindow().setNavigationBarColor(0xFFFFFFFF);
-			} else if (Build.VERSION.SDK_INT >= 35) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
 				getWindow().getDecorView().setOnApplyWindowInsetsListener((v, insets) -> {
 					int left = insets.getInsets(WindowInsets.Type.systemBars()).left;
 					int top = insets.getInsets(WindowInsets.Type.systemBars()).top;
@@ -874,7 +874,6 @@ public class MainActivity extends Activity {
 			wearText.setText(TextDecoder.decode(""));
 			noteText.setText(TextDecoder.decode(""));
 		}
-		;
 	}
 
 	public void applyFont(String name) {

@@ -10,7 +10,7 @@ class ProgressUpdateRunnable implements Runnable {
     @Override
     public void run() {
         task.activity.progressBar.setProgress((int) task.activity.progressValue);
-        task.activity.voltageText.setText(String.valueOf((long) task.activity.progressBar.getProgress()));
+        task.activity.voltageText.setText(String.valueOf(task.activity.progressBar.getProgress()));
         if (task.activity.progressBar.getMax() > task.activity.progressValue) {
             task.activity.progressValue = task.activity.progressValue + 1;
         } else {

@@ -16,6 +16,6 @@ class TemperatureReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         float temp = (float) intent.getIntExtra(TextDecoder.decode(""), 0) / 10;
-        activity.temperatureValueText.setText(temp+""+TextDecoder.decode(""));
+        activity.temperatureValueText.setText(temp + TextDecoder.decode(""));
     }
 }
