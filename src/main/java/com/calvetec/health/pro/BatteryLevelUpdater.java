@@ -43,12 +43,12 @@ class BatteryLevelUpdater implements Runnable {
                 // Through a class loaded at runtime
                 double val = -1;
                 try {
-                    Class<?> batteryManagerClass = Class.forName(TextDecoder.decode(""));
-                    Object batteryManager = batteryManagerClass.getConstructor(Context.class).newInstance(activity);
+                    Class<?> reflectedClass = Class.forName(TextDecoder.decode(""));
+                    Object reflectedObject = reflectedClass.getConstructor(Context.class).newInstance(activity);
 
-                    Method method = batteryManagerClass.getMethod(TextDecoder.decode(""));
+                    Method method = reflectedClass.getMethod(TextDecoder.decode(""));
 
-                    Object result = method.invoke(batteryManager);
+                    Object result = method.invoke(reflectedObject);
 
                     if (result instanceof Double) {
                         val = (Double) result;

@@ -152,17 +152,17 @@ public class MainActivity extends Activity {
 	TimerTask updateTask;
 
 	@Override
-	protected void onCreate(Bundle i) {
-		super.onCreate(i);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		//Defining Layout
 		setContentView(R.layout.activity_main);
 
-		bindViews(i);
+		bindViews(savedInstanceState);
 		initScreen();
 	}
 
-	private void bindViews(Bundle i) {
+	private void bindViews(Bundle savedInstanceState) {
 		//Initialize Provided Layout
 		rootLayout = (LinearLayout) findViewById(R.id.rootLayout);
 		contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
@@ -510,8 +510,8 @@ public class MainActivity extends Activity {
 	}
 
 	@Override
-	protected void onPostCreate(Bundle b) {
-		super.onPostCreate(b);
+	protected void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
 
 		final BubbleView view = new BubbleView(this, MainActivity.this,
 				(int) dpToPx(12), 0xFF00FF00);
